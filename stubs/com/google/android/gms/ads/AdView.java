@@ -1,0 +1,21 @@
+// Stand-in for the ad service's banner AdView (com.google.android.gms.ads), which no registry here
+// serves. It is an empty view: it reaches no server and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
