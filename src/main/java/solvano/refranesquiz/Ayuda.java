@@ -35,9 +35,6 @@ public class Ayuda extends Activity {
         ((TextView)findViewById(R.id.titulo)).setTypeface(font);
         ((TextView)findViewById(R.id.texto_ayuda)).setTypeface(font);
 
-        SharedPreferences opciones = getSharedPreferences("Opciones", Context.MODE_PRIVATE);
-        sonido = opciones.getBoolean("audio", true);
-
         snd = new SoundManager(getApplicationContext());
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         clic = snd.load(R.raw.audio_clic2);

@@ -40,9 +40,6 @@ public class Capitulo_lista_preguntas extends Activity {
         titulo.setTypeface(font);
 
         //region Audio botones
-        SharedPreferences opciones = getSharedPreferences("Opciones", Context.MODE_PRIVATE);
-        sonido = opciones.getBoolean("audio", true);
-
         snd = new SoundManager(getApplicationContext());
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         clic = snd.load(R.raw.audio_clic2);

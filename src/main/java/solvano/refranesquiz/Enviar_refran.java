@@ -40,9 +40,6 @@ public class Enviar_refran extends Activity {
         et_refran.setTypeface(font);
         et_nombre.setTypeface(font);
 
-        SharedPreferences opciones = getSharedPreferences("Opciones", Context.MODE_PRIVATE);
-        sonido = opciones.getBoolean("audio", true);
-
         snd = new SoundManager(getApplicationContext());
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         clic = snd.load(R.raw.audio_clic2);
