@@ -469,10 +469,10 @@ public class Pregunta_individual extends Activity {
     		// this write must come first.
     		editor.putInt(numeropregunta, 1);
     		editor.commit();
-    		imagen_correcto.setVisibility(v.VISIBLE);		
-    		comprobar.setVisibility(v.INVISIBLE);
-    		ayuda_refran.setVisibility(v.INVISIBLE);
-    		compartir_refran.setVisibility(v.VISIBLE);
+    		imagen_correcto.setVisibility(View.VISIBLE);		
+    		comprobar.setVisibility(View.INVISIBLE);
+    		ayuda_refran.setVisibility(View.INVISIBLE);
+    		compartir_refran.setVisibility(View.VISIBLE);
 
     		
     		//Comprobar si el Capítulo está completado
@@ -525,8 +525,6 @@ public class Pregunta_individual extends Activity {
         				acertadas = acertadas + correcto;					
         			}
         		}
-
-        		String acertadasdisp = String.valueOf(acertadas);
 
         		//Premiar con 5 puntos de pista cada nº exacto de 20 refranes acertados
         		
@@ -592,8 +590,6 @@ public class Pregunta_individual extends Activity {
         			}
         		}
 
-        		String acertadasdisp = String.valueOf(acertadas);
-
         		//Premiar con 5 puntos de pista cada nº exacto de 20 refranes acertados
         		
         		if(acertadas % 20 == 0){
@@ -646,7 +642,7 @@ public class Pregunta_individual extends Activity {
     	} else {
     		// A wrong answer clears the field, so the next try starts empty.
     		et_respuesta.setText("");
-    		imagen_correcto.setVisibility(v.INVISIBLE);	
+    		imagen_correcto.setVisibility(View.INVISIBLE);	
     		
     		vibracion = prefSonido.getBoolean("vibrar", true);
             if(vibracion){
