@@ -217,7 +217,7 @@ public class Estadisticas extends Activity {
 		// acertadas is cumulative, so each chapter's count is the total minus the earlier chapters
 		for (cuentacap=1;cuentacap<22;cuentacap++){
 			nombreArchivo ="RespuestasCap"+cuentacap;
-			SharedPreferences comprobarcapitulo = getSharedPreferences(nombreArchivo, 0);
+			SharedPreferences comprobarcapitulo = getSharedPreferences(nombreArchivo, MODE_PRIVATE);
 			// Keys "1" to "20" are read; a key never saved counts as 0.
 			for(cuenta=1;cuenta<21;cuenta++)
 			{
@@ -272,7 +272,7 @@ public class Estadisticas extends Activity {
 		// 120, matching the label below) and are split per chapter in the same cumulative way.
 		for (int cuentacap2=9991;cuentacap2<9997;cuentacap2++){
 			nombreArchivo ="RespuestasCap"+cuentacap2;
-			SharedPreferences comprobarcapitulo = getSharedPreferences(nombreArchivo, 0);
+			SharedPreferences comprobarcapitulo = getSharedPreferences(nombreArchivo, MODE_PRIVATE);
 			for(int cuenta2=1;cuenta2<21;cuenta2++)
 			{
 				numeropregunta=String.valueOf(cuenta2);
@@ -290,12 +290,12 @@ public class Estadisticas extends Activity {
 			
 			
 			// Both attempt counters live in the same "estadisticas" file and default to 0.
-			SharedPreferences sumarintento = getSharedPreferences("estadisticas", 0);
+			SharedPreferences sumarintento = getSharedPreferences("estadisticas", MODE_PRIVATE);
 			int numeroDeIntentos = sumarintento.getInt("intentos", 0);
 			String numeroIntentos = String.valueOf(numeroDeIntentos);
 			tv4.setText(numeroIntentos);
 			
-			SharedPreferences sumarintento2 = getSharedPreferences("estadisticas", 0);
+			SharedPreferences sumarintento2 = getSharedPreferences("estadisticas", MODE_PRIVATE);
 			int numeroDeIntentos2 = sumarintento2.getInt("intentos_especiales", 0);
 			String numeroIntentos2 = String.valueOf(numeroDeIntentos2);
 			tv94.setText(numeroIntentos2);
@@ -394,17 +394,17 @@ public class Estadisticas extends Activity {
 			
 			tv910.setText(String.valueOf(capitulosCompletos2)+" de 6");
 			
-			SharedPreferences numerodepuntosdepista = getSharedPreferences("PuntosDePista", 0);
+			SharedPreferences numerodepuntosdepista = getSharedPreferences("PuntosDePista", MODE_PRIVATE);
 			// With nothing saved, the screen shows 10 available hint points.
 			int puntos_de_pista = numerodepuntosdepista.getInt("puntosdisponibles", 10);
 			tv_p2.setText(String.valueOf(puntos_de_pista));
 			
-			SharedPreferences puntosdepistausados = getSharedPreferences("PuntosDePista", 0);
+			SharedPreferences puntosdepistausados = getSharedPreferences("PuntosDePista", MODE_PRIVATE);
 			int puntosusadostemporal = puntosdepistausados.getInt("puntosusados", 0);
 			tv_p4.setText(String.valueOf(puntosusadostemporal));
 			
 			// The premium flag is kept in the hint-points file, not in "Opciones".
-			SharedPreferences premiumpref = getSharedPreferences("PuntosDePista", 0);
+			SharedPreferences premiumpref = getSharedPreferences("PuntosDePista", MODE_PRIVATE);
 			premium = premiumpref.getBoolean("premium", false);
 			
 			if (premium){

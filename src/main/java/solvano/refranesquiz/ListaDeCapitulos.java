@@ -216,7 +216,7 @@ public class ListaDeCapitulos extends Activity {
             // Obtenemos ueno a uno el nombre de los capitulos
             String nombreArchivo = "RespuestasCap"+cuentacap;
             // Abrimos las preferencias del capitulo con su nombre correspondiente
-            SharedPreferences comprobarcapitulo = getSharedPreferences(nombreArchivo, 0);
+            SharedPreferences comprobarcapitulo = getSharedPreferences(nombreArchivo, Context.MODE_PRIVATE);
 
             // contamos el numero de aciertos
             for (cuenta = 1; cuenta<21; cuenta++){
@@ -400,7 +400,7 @@ public class ListaDeCapitulos extends Activity {
             // but not chapter 4 (40). The blocks below run after the first loop on purpose, so a
             // locked chapter shows what is still needed instead of its own count.
             String nombreArchivo = "RespuestasCap" + cuentacap;
-            SharedPreferences comprobarcapitulo = getSharedPreferences(nombreArchivo, 0);
+            SharedPreferences comprobarcapitulo = getSharedPreferences(nombreArchivo, Context.MODE_PRIVATE);
 
 
             for (cuenta = 1; cuenta < 21; cuenta++) {

@@ -81,7 +81,7 @@ public class Pregunta_individual extends Activity {
     	// The premium flag lives in the same "PuntosDePista" preferences as the hint points. When
     	// it is set, no interstitial is created and the field stays null, so every later use must
     	// sit behind the same !premium check.
-    	SharedPreferences prefpremium = super.getSharedPreferences("PuntosDePista", 0);
+    	SharedPreferences prefpremium = super.getSharedPreferences("PuntosDePista", Context.MODE_PRIVATE);
     	premium = prefpremium.getBoolean("premium", false);
     	
     	if(!premium){
@@ -124,7 +124,7 @@ public class Pregunta_individual extends Activity {
       
     	  //sonidos
         
-        SharedPreferences prefSonido = super.getSharedPreferences("Opciones",0);
+        SharedPreferences prefSonido = super.getSharedPreferences("Opciones", Context.MODE_PRIVATE);
         // Sound effects play only while "audio" is true in "Opciones". A missing key counts as on.
         sonido = prefSonido.getBoolean("audio", true);
         
@@ -138,7 +138,7 @@ public class Pregunta_individual extends Activity {
         sndCorrectoInt = snd.load(R.raw.snd_correcto);
 
         
-		SharedPreferences cap = super.getSharedPreferences("Capitulos",0);
+		SharedPreferences cap = super.getSharedPreferences("Capitulos", Context.MODE_PRIVATE);
     	// Both values default to 0 when never written. Proverbs on this screen run from 1 to 20,
     	// so index 0 is only read if nothing was stored.
     	num_capitulo = cap.getInt("Capitulo",0);
@@ -341,7 +341,7 @@ public class Pregunta_individual extends Activity {
     	// "RespuestasCap3" and key "7".
     	String nombreArchivo = "RespuestasCap"  + num_capitulo;
 		SharedPreferences comprobarcapitulo;      
-		comprobarcapitulo = super.getSharedPreferences(nombreArchivo, 0);
+		comprobarcapitulo = super.getSharedPreferences(nombreArchivo, Context.MODE_PRIVATE);
 		String numeropregunta = String.valueOf(num_refran);
     	int correcto = comprobarcapitulo.getInt(numeropregunta,0); 
     	// An already solved proverb opens with the answer filled in. The check button is hidden,
@@ -371,7 +371,7 @@ public class Pregunta_individual extends Activity {
      */
     public void onBackPressed(){
     	
-        SharedPreferences prefSonido = super.getSharedPreferences("Opciones",0);
+        SharedPreferences prefSonido = super.getSharedPreferences("Opciones", Context.MODE_PRIVATE);
         sonido = prefSonido.getBoolean("audio", true);
         
         if(sonido){snd.play(clic);}
@@ -384,7 +384,7 @@ public class Pregunta_individual extends Activity {
     
     public void Boton_atras(View v){
             
-        SharedPreferences prefSonido = super.getSharedPreferences("Opciones",0);
+        SharedPreferences prefSonido = super.getSharedPreferences("Opciones", Context.MODE_PRIVATE);
         sonido = prefSonido.getBoolean("audio", true);
         
         if(sonido){snd.play(clic);}
@@ -415,7 +415,7 @@ public class Pregunta_individual extends Activity {
       	// below and takes the wrong-answer path.
       	if(num_capitulo>9990) {
       		SharedPreferences sumarintento;
-     		sumarintento = super.getSharedPreferences("estadisticas",0);
+     		sumarintento = super.getSharedPreferences("estadisticas", Context.MODE_PRIVATE);
      		SharedPreferences.Editor editorStats = sumarintento.edit();
      		int estadisticas_int_especial = sumarintento.getInt("intentos_especiales", 0);
      		estadisticas_int_especial++;
@@ -423,7 +423,7 @@ public class Pregunta_individual extends Activity {
      		editorStats.commit();	
       	} else {
       		SharedPreferences sumarintento;
-     		sumarintento = super.getSharedPreferences("estadisticas",0);
+     		sumarintento = super.getSharedPreferences("estadisticas", Context.MODE_PRIVATE);
      		SharedPreferences.Editor editorStats = sumarintento.edit();
       		int estadisticas_int = sumarintento.getInt("intentos", 0);
       		estadisticas_int++;
@@ -440,7 +440,7 @@ public class Pregunta_individual extends Activity {
 
         // Also read further down for the "vibrar" and "audio" flags in both the success and
         // failure branches.
-        SharedPreferences prefSonido = super.getSharedPreferences("Opciones",0);
+        SharedPreferences prefSonido = super.getSharedPreferences("Opciones", Context.MODE_PRIVATE);
 
     		// Accepts 12 forms: the stored answer, the first-letter-capitalized form, and the
     		// all-capitals form, each exact or with one leading space, one trailing space, or
@@ -463,7 +463,7 @@ public class Pregunta_individual extends Activity {
     		String numeropregunta = String.valueOf(num_refran);
     		String nombreArchivo = "RespuestasCap"  + num_capitulo;
     		SharedPreferences comprobarcapitulo;      
-    		comprobarcapitulo = super.getSharedPreferences(nombreArchivo, 0);
+    		comprobarcapitulo = super.getSharedPreferences(nombreArchivo, Context.MODE_PRIVATE);
     		SharedPreferences.Editor editor = comprobarcapitulo.edit();
     		// Marks this proverb solved. Every count below reads the value back from storage, so
     		// this write must come first.
@@ -483,14 +483,14 @@ public class Pregunta_individual extends Activity {
     		for (int cuenta2 = 1; cuenta2 < 21; cuenta2++){
     			String numeropregunta2 = String.valueOf(cuenta2);
     			SharedPreferences probarcap;
-    			probarcap = super.getSharedPreferences(nombreArchivo, 0);
+    			probarcap = super.getSharedPreferences(nombreArchivo, Context.MODE_PRIVATE);
     			int correcto2 = probarcap.getInt(numeropregunta2,0); 
     			if(correcto2==1){totalacertadascap = totalacertadascap + 1;}
 
     			//Premiar con 10 puntos de pista al completar el Capítulo
     			if(totalacertadascap == 20){
     				SharedPreferences numerodepuntosdepista;
-    				numerodepuntosdepista = super.getSharedPreferences("PuntosDePista",0);
+    				numerodepuntosdepista = super.getSharedPreferences("PuntosDePista", Context.MODE_PRIVATE);
     				// A missing key starts the balance at 10. So the first chapter reward on a
     				// fresh install leaves 20.
     				int puntos_de_pista = numerodepuntosdepista.getInt("puntosdisponibles", 10);
@@ -518,7 +518,7 @@ public class Pregunta_individual extends Activity {
         		for (int cuentacap = 1; cuentacap < 22; cuentacap++){
         			String nombreArchivo1 = "RespuestasCap"  + cuentacap;
         			SharedPreferences sacartotal;
-        			sacartotal = super.getSharedPreferences(nombreArchivo1,0);
+        			sacartotal = super.getSharedPreferences(nombreArchivo1, Context.MODE_PRIVATE);
         			for (int cuenta = 1; cuenta < 21; cuenta++){
         				String numeropregunta1 = String.valueOf(cuenta);
         				int correcto = sacartotal.getInt(numeropregunta1, 0);
@@ -530,7 +530,7 @@ public class Pregunta_individual extends Activity {
         		
         		if(acertadas % 20 == 0){
         			SharedPreferences numerodepuntosdepista;
-        			numerodepuntosdepista = super.getSharedPreferences("PuntosDePista",0);
+        			numerodepuntosdepista = super.getSharedPreferences("PuntosDePista", Context.MODE_PRIVATE);
         			int puntos_de_pista = numerodepuntosdepista.getInt("puntosdisponibles", 10);
         			puntos_de_pista = puntos_de_pista + 5;
         			SharedPreferences.Editor editorparapistas = numerodepuntosdepista.edit();
@@ -582,7 +582,7 @@ public class Pregunta_individual extends Activity {
         		for (int cuentacap = 9991; cuentacap<9997; cuentacap++){
         			String nombreArchivo1 = "RespuestasCap"  + cuentacap;
         			SharedPreferences sacartotal;
-        			sacartotal = super.getSharedPreferences(nombreArchivo1,0);
+        			sacartotal = super.getSharedPreferences(nombreArchivo1, Context.MODE_PRIVATE);
         			for (int cuenta = 1; cuenta < 21; cuenta++){
         				String numeropregunta1 = String.valueOf(cuenta);
         				int correcto = sacartotal.getInt(numeropregunta1, 0);
@@ -594,7 +594,7 @@ public class Pregunta_individual extends Activity {
         		
         		if(acertadas % 20 == 0){
         			SharedPreferences numerodepuntosdepista;
-        			numerodepuntosdepista = super.getSharedPreferences("PuntosDePista",0);
+        			numerodepuntosdepista = super.getSharedPreferences("PuntosDePista", Context.MODE_PRIVATE);
         			int puntos_de_pista = numerodepuntosdepista.getInt("puntosdisponibles", 10);
         			puntos_de_pista = puntos_de_pista + 5;
         			SharedPreferences.Editor editorparapistas = numerodepuntosdepista.edit();
@@ -658,7 +658,7 @@ public class Pregunta_individual extends Activity {
     }
     
     public void bt_volver(View v){
-        SharedPreferences prefSonido = super.getSharedPreferences("Opciones",0);
+        SharedPreferences prefSonido = super.getSharedPreferences("Opciones", Context.MODE_PRIVATE);
         sonido = prefSonido.getBoolean("audio", true);
         
         if(sonido){snd.play(clic);}
@@ -670,7 +670,7 @@ public class Pregunta_individual extends Activity {
     
     public void bt_inicio (View w) {
     	
-        SharedPreferences prefSonido = super.getSharedPreferences("Opciones",0);
+        SharedPreferences prefSonido = super.getSharedPreferences("Opciones", Context.MODE_PRIVATE);
         sonido = prefSonido.getBoolean("audio", true);
         
         if(sonido){snd.play(clic);}
@@ -687,13 +687,13 @@ public class Pregunta_individual extends Activity {
      */
     public void bt_anterior(View v){
     	
-        SharedPreferences prefSonido = super.getSharedPreferences("Opciones",0);
+        SharedPreferences prefSonido = super.getSharedPreferences("Opciones", Context.MODE_PRIVATE);
         sonido = prefSonido.getBoolean("audio", true);
         
         if(sonido){snd.play(clic);}
     	
      SharedPreferences refranes;
-     refranes = super.getSharedPreferences("Capitulos",0);
+     refranes = super.getSharedPreferences("Capitulos", Context.MODE_PRIVATE);
      SharedPreferences.Editor editor = refranes.edit();
      // Must be committed before the restart so the new instance reads the updated index.
      editor.putInt("refran",num_refran-1);
@@ -708,13 +708,13 @@ public class Pregunta_individual extends Activity {
      */
     public void bt_siguiente(View v){
     	
-        SharedPreferences prefSonido = super.getSharedPreferences("Opciones",0);
+        SharedPreferences prefSonido = super.getSharedPreferences("Opciones", Context.MODE_PRIVATE);
         sonido = prefSonido.getBoolean("audio", true);
         
         if(sonido){snd.play(clic);}
     	
      SharedPreferences refranes;
-     refranes = super.getSharedPreferences("Capitulos",0);
+     refranes = super.getSharedPreferences("Capitulos", Context.MODE_PRIVATE);
      SharedPreferences.Editor editor = refranes.edit();
      editor.putInt("refran",num_refran+1);
      editor.commit();
@@ -729,7 +729,7 @@ public class Pregunta_individual extends Activity {
      */
     public void ir_pistas(View v){
     	
-        SharedPreferences prefSonido = super.getSharedPreferences("Opciones",0);
+        SharedPreferences prefSonido = super.getSharedPreferences("Opciones", Context.MODE_PRIVATE);
         sonido = prefSonido.getBoolean("audio", true);
         
         if(sonido){snd.play(clic);}
@@ -887,7 +887,7 @@ public void avisar_capitulo_especial(String acertadas, String capitulo) {
 	   for (int cuentacap = 9991; cuentacap<9997; cuentacap++){
 			String nombreArchivo1 = "RespuestasCap"  + cuentacap;
 			SharedPreferences sacartotal;
-			sacartotal = super.getSharedPreferences(nombreArchivo1,0);
+			sacartotal = super.getSharedPreferences(nombreArchivo1, Context.MODE_PRIVATE);
 			for (int cuenta = 1; cuenta < 21; cuenta++){
 				String numeropregunta1 = String.valueOf(cuenta);
 				int correcto = sacartotal.getInt(numeropregunta1, 0);
@@ -908,7 +908,7 @@ return acertadas;
 	   for (int cuentacap = 1; cuentacap < 22; cuentacap++){
 			String nombreArchivo1 = "RespuestasCap"  + cuentacap;
 			SharedPreferences sacartotal;
-			sacartotal = super.getSharedPreferences(nombreArchivo1,0);
+			sacartotal = super.getSharedPreferences(nombreArchivo1, Context.MODE_PRIVATE);
 			for (int cuenta = 1; cuenta < 21; cuenta++){
 				String numeropregunta1 = String.valueOf(cuenta);
 				int correcto = sacartotal.getInt(numeropregunta1, 0);
