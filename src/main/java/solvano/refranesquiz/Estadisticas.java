@@ -302,15 +302,13 @@ public class Estadisticas extends Activity {
 			
 			// The guard avoids dividing by zero; with no attempts the percentage shows "-".
 			if (numeroDeIntentos>0){
-			int porcentaje=0;
 			// Integer division truncates: 7 hits in 9 attempts gives 700 / 9 = 77 %.
-			porcentaje = (acertadas*100)/(numeroDeIntentos);
+			int porcentaje = (acertadas*100)/(numeroDeIntentos);
 			tv6.setText(String.valueOf(porcentaje)+" %");
 			}else{tv6.setText("-");}
 			
 			if (numeroDeIntentos2>0){
-			int porcentaje2=0;
-			porcentaje2 = (acertadas2*100)/(numeroDeIntentos2);
+			int porcentaje2 = (acertadas2*100)/(numeroDeIntentos2);
 			tv96.setText(String.valueOf(porcentaje2)+" %");
 			}else{tv96.setText("-");}
 			

@@ -121,8 +121,7 @@ public class Pistas extends Activity {
 
         // The font file must be in the app assets, because createFromAsset fails when it is
         // missing.
-        String fuentefinal = "pristina.ttf";
-        Typeface font = Typeface.createFromAsset(getAssets(), fuentefinal);
+        Typeface font = Typeface.createFromAsset(getAssets(), "pristina.ttf");
         titulo.setTypeface(font);
         encabezadopistas.setTypeface(font);
         numpuntos.setTypeface(font);
