@@ -239,8 +239,8 @@ public class Opciones extends Activity {
 		editorparapistas.commit();
 
 		// REINICIAR PUNTOS DE PISTA USADOS
-		SharedPreferences PuntPistUsd= getSharedPreferences("PuntosDePista",Context.MODE_PRIVATE);
-		SharedPreferences.Editor editorPistas= PuntPistUsd.edit();
+		SharedPreferences puntosdepistausados= getSharedPreferences("PuntosDePista",Context.MODE_PRIVATE);
+		SharedPreferences.Editor editorPistas= puntosdepistausados.edit();
 		editorPistas.putInt("puntosusados", 0);		
 		editorPistas.commit();
 		
@@ -272,11 +272,11 @@ public class Opciones extends Activity {
 
 		// ACTUALIZAR EXTRAS
 		SharedPreferences extra = getSharedPreferences("Extras",Context.MODE_PRIVATE);
-		SharedPreferences.Editor Eextra = extra.edit();
+		SharedPreferences.Editor editorExtra = extra.edit();
 		// Resetting both flags to 0 lets the share and rate rewards be earned again after a reset.
-		Eextra.putInt("compartir", 0);		
-		Eextra.putInt("valorar", 0);		
-		Eextra.commit();
+		editorExtra.putInt("compartir", 0);		
+		editorExtra.putInt("valorar", 0);		
+		editorExtra.commit();
 		
 			AlertDialog.Builder aviso2 = new AlertDialog.Builder(this);
 			aviso2.setTitle("Reiniciado");
@@ -328,9 +328,9 @@ public class Opciones extends Activity {
 			valorado();
 			
 			SharedPreferences extra = getSharedPreferences("Extras",Context.MODE_PRIVATE);
-			SharedPreferences.Editor Eextra = extra.edit();
-			Eextra.putInt("valorar", 1);		
-			Eextra.commit();
+			SharedPreferences.Editor editorExtra = extra.edit();
+			editorExtra.putInt("valorar", 1);		
+			editorExtra.commit();
 			// The field is updated along with the stored flag, so a second tap in the same session
 			// grants nothing.
 			valorar=1;		
@@ -359,30 +359,30 @@ public void boton_compartir(View v) {
 		compartido();
 		
 		SharedPreferences extra = getSharedPreferences("Extras",Context.MODE_PRIVATE);
-		SharedPreferences.Editor Eextra = extra.edit();
-		Eextra.putInt("compartir", 1);		
-		Eextra.commit();
+		SharedPreferences.Editor editorExtra = extra.edit();
+		editorExtra.putInt("compartir", 1);		
+		editorExtra.commit();
 		compartir=1;
 	}
 }
 
 
 	public void valorado() {
-		AlertDialog.Builder premioCap = new AlertDialog.Builder(this);
-		premioCap.setTitle("¡¡ Gracias por valorar la aplicación !!");
-		premioCap.setMessage("Se han sumado 10 puntos de pista");
-		premioCap.setPositiveButton("Continuar", null);
-		premioCap.create();
-		premioCap.show();
+		AlertDialog.Builder premio = new AlertDialog.Builder(this);
+		premio.setTitle("¡¡ Gracias por valorar la aplicación !!");
+		premio.setMessage("Se han sumado 10 puntos de pista");
+		premio.setPositiveButton("Continuar", null);
+		premio.create();
+		premio.show();
 	}
 	
 	public void compartido() {
-		AlertDialog.Builder premioCap = new AlertDialog.Builder(this);
-		premioCap.setTitle("¡¡ Gracias por compartir la aplicación !!");
-		premioCap.setMessage("Se han sumado 10 puntos de pista");
-		premioCap.setPositiveButton("Continuar", null);
-		premioCap.create();
-		premioCap.show();
+		AlertDialog.Builder premio = new AlertDialog.Builder(this);
+		premio.setTitle("¡¡ Gracias por compartir la aplicación !!");
+		premio.setMessage("Se han sumado 10 puntos de pista");
+		premio.setPositiveButton("Continuar", null);
+		premio.create();
+		premio.show();
 	}
 	
 	public void boton_enviar_refran(View v) {
